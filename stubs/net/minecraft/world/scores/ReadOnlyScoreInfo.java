@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's read-only score.
+package net.minecraft.world.scores;
+
+public interface ReadOnlyScoreInfo {
+
+	int value();
+}
