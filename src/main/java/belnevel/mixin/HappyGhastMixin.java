@@ -57,12 +57,12 @@ public class HappyGhastMixin {
 		if (server != null) {
 			// Stored scores may have been set by hand outside the command, so they are clamped
 			// again; a score of 5000 gives scale 2.0.
-			int scaleMillis = clampInt(readConfigScore(server, HOLDER_SCALE_PERMILLE, DEFAULT_SCALE_PERMILLE), 50, 2000);
-			scaleValue = scaleMillis / 1000.0;
+			int scalePermille = clampInt(readConfigScore(server, HOLDER_SCALE_PERMILLE, DEFAULT_SCALE_PERMILLE), 50, 2000);
+			scaleValue = scalePermille / 1000.0;
 			// One value drives both ground and flying speed.
-			int moveMille = clampInt(readConfigScore(server, HOLDER_MOVE_TENKMILLE, DEFAULT_MOVE_TENKMILLE),
+			int moveTenkmille = clampInt(readConfigScore(server, HOLDER_MOVE_TENKMILLE, DEFAULT_MOVE_TENKMILLE),
 					MIN_MOVE_TENKMILLE, MAX_MOVE_TENKMILLE);
-			moveValue = moveMille / 10000.0;
+			moveValue = moveTenkmille / 10000.0;
 		}
 
 		AttributeInstance scale = self.getAttribute(Attributes.SCALE);
