@@ -8,7 +8,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.permissions.Permissions;
 import net.minecraft.world.scores.Objective;
-import net.minecraft.world.scores.ScoreAccess;
 import net.minecraft.world.scores.ScoreHolder;
 import net.minecraft.world.scores.Scoreboard;
 
@@ -117,9 +116,7 @@ public final class HappyGhastPlusCommands {
 					"[Happy Ghast+] Scoreboard \"" + CONFIG_OBJECTIVE + "\" fehlt — /reload prüfen."));
 			return false;
 		}
-		ScoreHolder holder = ScoreHolder.forNameOnly(holderName);
-		ScoreAccess access = board.getOrCreatePlayerScore(holder, objective);
-		access.set(value);
+		board.getOrCreatePlayerScore(ScoreHolder.forNameOnly(holderName), objective).set(value);
 		return true;
 	}
 

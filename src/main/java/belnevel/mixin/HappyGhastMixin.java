@@ -97,8 +97,7 @@ public class HappyGhastMixin {
 		if (objective == null) {
 			return fallback;
 		}
-		ScoreHolder holder = ScoreHolder.forNameOnly(holderName);
-		ReadOnlyScoreInfo info = scoreboard.getPlayerScoreInfo(holder, objective);
+		ReadOnlyScoreInfo info = scoreboard.getPlayerScoreInfo(ScoreHolder.forNameOnly(holderName), objective);
 		if (info == null) {
 			return fallback;
 		}
